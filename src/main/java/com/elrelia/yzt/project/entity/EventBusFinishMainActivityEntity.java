@@ -1,0 +1,4 @@
+package com.elrelia.yzt.project.entity;
+
+public class EventBusFinishMainActivityEntity {
+}

@@ -1,0 +1,4 @@
+package com.elrelia.yzt.project.person;
+
+public class dd {
+}
