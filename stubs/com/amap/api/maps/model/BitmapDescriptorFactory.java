@@ -1,0 +1,9 @@
+// Stand-in for the AMap map SDK (renderer not served here): makes icons from drawable resources.
+package com.amap.api.maps.model;
+
+public class BitmapDescriptorFactory {
+
+    public static BitmapDescriptor fromResource(int resId) {
+        return new BitmapDescriptor(resId);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Baidu OCR SDK (sign-in service not served here): a granted access token.
+package com.baidu.ocr.sdk.model;
+
+public class AccessToken {
+
+    private final String accessToken;
+
+    public AccessToken(String accessToken) {
+        this.accessToken = accessToken;
+    }
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Baidu OCR SDK (recognition service not served here): one recognised text field.
+package com.baidu.ocr.sdk.model;
+
+public class Word {
+
+    private final String words;
+
+    public Word(String words) {
+        this.words = words;
+    }
+
+    /** The recognised text ("" when nothing was read). */
+    @Override
+    public String toString() {
+        return words;
+    }
+}
