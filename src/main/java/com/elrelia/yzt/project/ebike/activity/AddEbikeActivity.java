@@ -529,7 +529,7 @@ public class AddEbikeActivity extends MyActivity {
         String nickname = SPHelper.getInstance("SP_NAME_USER").getString("SP_NICKNAME");
         String policeId = SPHelper.getInstance("SP_NAME_USER").getString("SP_POLICEID");
         BaseAPi<RequestAddEbikeEntity> api = new BaseAPi<>("carIotCls", "addCar");
-        api.addParams(new RequestAddEbikeEntity(nickname, policeId, phone, chipNum, province, city, area,
+        api.addParams(new RequestAddEbikeEntity(nickname, policeId, phone, chipNum, province, area, city,
                 type, brand, color, wheelNum, operatorCategory, num, frameNum, batteryNum, engineNum,
                 date, strings.get(0), strings.get(1), strings.get(2), strings.get(3),
                 idCardInfo.getName(), idCardInfo.getAddress(), idCardInfo.getNumber(), idCardInfo.getValiDate()));
