@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.elrelia.yzt.server.BackendServer;
 import com.elrelia.yzt.utils.SPHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +40,15 @@ public abstract class AppTestCase {
         }
         SPHelper.getInstance("SP_NAME_USER").clear();
         SPHelper.getInstance("SP_NAME_APP").clear();
+    }
+
+    /**
+     * ButterKnife re-enables clicks from a main looper task, which is dropped when a test ends
+     * without idling: run it so the next test's clicks are not ignored.
+     */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
