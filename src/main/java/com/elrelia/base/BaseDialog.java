@@ -4,6 +4,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.view.Window;
+import android.widget.TextView;
+
+import com.elrelia.yzt.R;
 
 /**
  * 对话框基类：各个 Builder 创建的对话框都是它，监听器收到它以便 dismiss()。
@@ -17,7 +20,7 @@ public class BaseDialog extends Dialog {
     /**
      * Builders of the ui.dialog package: a dialog showing the given layout.
      */
-    public static class Builder {
+    public static class Builder<B extends Builder<B>> {
 
         protected final BaseDialog mDialog;
 
@@ -44,6 +47,27 @@ public class BaseDialog extends Dialog {
                 action.run();
                 mDialog.dismiss();
             });
+        }
+
+        /** 标题（布局中的 tv_dialog_title） */
+        public B setTitle(CharSequence title) {
+            return setText(R.id.tv_dialog_title, title);
+        }
+
+        /** 确定按钮的文字 */
+        public B setConfirm(CharSequence text) {
+            return setText(R.id.btn_dialog_confirm, text);
+        }
+
+        /** 取消按钮的文字 */
+        public B setCancel(CharSequence text) {
+            return setText(R.id.btn_dialog_cancel, text);
+        }
+
+        @SuppressWarnings("unchecked")
+        protected B setText(int id, CharSequence text) {
+            ((TextView) findViewById(id)).setText(text);
+            return (B) this;
         }
 
         public BaseDialog show() {

@@ -3,7 +3,6 @@ package com.elrelia.yzt.ui.dialog;
 import android.content.Context;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.elrelia.base.BaseDialog;
 import com.elrelia.yzt.R;
@@ -21,7 +20,7 @@ import java.util.Map;
  */
 public final class AddressDialog {
 
-    public static final class Builder extends BaseDialog.Builder {
+    public static final class Builder extends BaseDialog.Builder<Builder> {
 
         private OnListener mListener;
         private final Map<String, Map<String, List<String>>> mData;
@@ -59,11 +58,6 @@ public final class AddressDialog {
             for (String name : names) {
                 mAdapter.add(name);
             }
-        }
-
-        public Builder setTitle(CharSequence title) {
-            ((TextView) findViewById(R.id.tv_dialog_title)).setText(title);
-            return this;
         }
 
         public Builder setListener(OnListener listener) {

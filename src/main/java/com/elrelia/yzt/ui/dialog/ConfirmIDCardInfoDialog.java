@@ -12,7 +12,7 @@ import com.elrelia.yzt.project.ebike.activity.AddPersonInfo2Activity.IDCardInfo;
  */
 public final class ConfirmIDCardInfoDialog {
 
-    public static final class Builder extends BaseDialog.Builder {
+    public static final class Builder extends BaseDialog.Builder<Builder> {
 
         private OnConfirmClcikListener mListener;
 

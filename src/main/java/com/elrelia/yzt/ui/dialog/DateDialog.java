@@ -2,7 +2,6 @@ package com.elrelia.yzt.ui.dialog;
 
 import android.content.Context;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.elrelia.base.BaseDialog;
 import com.elrelia.yzt.R;
@@ -14,7 +13,7 @@ import java.util.Calendar;
  */
 public final class DateDialog {
 
-    public static final class Builder extends BaseDialog.Builder {
+    public static final class Builder extends BaseDialog.Builder<Builder> {
 
         private OnListener mListener;
         private final NumberPicker mYear, mMonth, mDay;
@@ -46,21 +45,6 @@ public final class DateDialog {
             Calendar calendar = Calendar.getInstance();
             calendar.set(mYear.getValue(), mMonth.getValue() - 1, 1);
             mDay.setMaxValue(calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
-        }
-
-        public Builder setTitle(CharSequence title) {
-            ((TextView) findViewById(R.id.tv_dialog_title)).setText(title);
-            return this;
-        }
-
-        public Builder setConfirm(CharSequence text) {
-            ((TextView) findViewById(R.id.btn_dialog_confirm)).setText(text);
-            return this;
-        }
-
-        public Builder setCancel(CharSequence text) {
-            ((TextView) findViewById(R.id.btn_dialog_cancel)).setText(text);
-            return this;
         }
 
         public Builder setListener(OnListener listener) {

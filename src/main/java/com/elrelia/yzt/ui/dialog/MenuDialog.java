@@ -14,7 +14,7 @@ import java.util.List;
  */
 public final class MenuDialog {
 
-    public static final class Builder extends BaseDialog.Builder {
+    public static final class Builder extends BaseDialog.Builder<Builder> {
 
         private OnListener<Object> mListener;
 

@@ -1,7 +1,6 @@
 package com.elrelia.yzt.ui.dialog;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import com.elrelia.base.BaseDialog;
 import com.elrelia.yzt.R;
@@ -11,7 +10,7 @@ import com.elrelia.yzt.R;
  */
 public final class MessageDialog {
 
-    public static final class Builder extends BaseDialog.Builder {
+    public static final class Builder extends BaseDialog.Builder<Builder> {
 
         private OnListener mListener;
 
@@ -21,24 +20,8 @@ public final class MessageDialog {
             setOnClick(R.id.btn_dialog_cancel, () -> mListener.onCancel(mDialog));
         }
 
-        public Builder setTitle(CharSequence title) {
-            ((TextView) findViewById(R.id.tv_dialog_title)).setText(title);
-            return this;
-        }
-
         public Builder setMessage(CharSequence message) {
-            ((TextView) findViewById(R.id.tv_dialog_message)).setText(message);
-            return this;
-        }
-
-        public Builder setConfirm(CharSequence text) {
-            ((TextView) findViewById(R.id.btn_dialog_confirm)).setText(text);
-            return this;
-        }
-
-        public Builder setCancel(CharSequence text) {
-            ((TextView) findViewById(R.id.btn_dialog_cancel)).setText(text);
-            return this;
+            return setText(R.id.tv_dialog_message, message);
         }
 
         public Builder setListener(OnListener listener) {
