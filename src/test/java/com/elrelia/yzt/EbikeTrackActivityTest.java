@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
@@ -11,6 +12,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.Marker;
 import com.elrelia.yzt.project.ebike.activity.EbikeTrackActivity;
+import com.elrelia.yzt.widget.HMSWheelView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +28,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J16: newest position, follow mode, the time dialog's checks and the track as line or points. */
@@ -81,10 +84,16 @@ public class EbikeTrackActivityTest extends AppTestCase {
                 if (cell.getText().toString().equals("" + c.get(Calendar.DAY_OF_MONTH))) cell.performClick();
             }
         }
+        // Picking the day turned to the time page: turn its three wheels as a user would.
+        ViewGroup pages = (ViewGroup) d.findViewById(R.id.vp_content);
+        ViewGroup wheels = (ViewGroup) pages.getChildAt(pages.getChildCount() - 1);
+        assertTrue(wheels instanceof HMSWheelView);
         String[] hms = time.split(":");
-        ((TextView) d.findViewById(R.id.tv_hour)).setText(hms[0] + ":");
-        ((TextView) d.findViewById(R.id.tv_min)).setText(hms[1] + ":");
-        ((TextView) d.findViewById(R.id.tv_second)).setText(hms[2]);
+        for (int i = 0; i < 3; i++) {
+            NumberPicker wheel = (NumberPicker) wheels.getChildAt(i);
+            wheel.setValue(Integer.parseInt(hms[i]));
+            shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, wheel.getValue());
+        }
         d.findViewById(R.id.tv_confirm).performClick();
         assertEquals(ShadowToast.getTextOfLatestToast() != null, d.isShowing());
         return ShadowToast.getTextOfLatestToast();
