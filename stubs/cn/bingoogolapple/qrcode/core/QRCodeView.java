@@ -113,7 +113,7 @@ public class QRCodeView extends FrameLayout implements SurfaceHolder.Callback, C
         hints.put(DecodeHintType.POSSIBLE_FORMATS, Arrays.asList(type.formats));
     }
 
-    public void startSpot() {
+    private void startSpot() {
         spotting = true;
         if (camera != null) {
             camera.setPreviewCallback(this);

@@ -43,7 +43,6 @@ public final class BackendServer {
     private static final int PAGE_SIZE = 10;
     private static final String TIME = "yyyy-MM-dd HH:mm:ss";
 
-    private final HttpServer server;
     private final JsonObject data;
     private final JsonArray users, bikes, news, pages;
     private final Map<String, byte[]> objects = new HashMap<>();
@@ -79,13 +78,9 @@ public final class BackendServer {
                 point.getAsJsonObject().addProperty("time", date + " " + point.getAsJsonObject().get("t").getAsString());
             }
         }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -28,12 +28,4 @@ public class PolylineOptions {
     public List<LatLng> getPoints() {
         return points;
     }
-
-    public float getWidth() {
-        return width;
-    }
-
-    public BitmapDescriptor getCustomTexture() {
-        return customTexture;
-    }
 }
