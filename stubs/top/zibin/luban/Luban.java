@@ -13,7 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Luban.with(context).load(paths).get() returns one compressed file per path, in order.
+ * Luban.with(context).load(paths).get() returns one compressed file per path, in order; an empty
+ * path comes back as a File with that empty path, neither read nor written.
  */
 public class Luban {
 
@@ -50,6 +51,9 @@ public class Luban {
         }
 
         private static File compress(String path, File out) throws IOException {
+            if (path.isEmpty()) {
+                return new File(path);
+            }
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(path, options);

@@ -204,7 +204,7 @@ public final class BackendServer {
                 List<String> days = new ArrayList<>();
                 for (JsonElement day : userById(p).getAsJsonArray("signIns")) days.add(day.getAsString());
                 item.addProperty("data", String.join(",", days));
-                payload.add(item);
+                if (!days.isEmpty()) payload.add(item); // no record: an empty payload
                 break;
             }
             case "caseCls/editCalendarByUid": {

@@ -117,7 +117,7 @@ public class AddEbikeActivityTest extends AppTestCase {
         info.setAddress("北京市东城区");
         info.setNumber("110101199001010017");
         info.setValiDate("2035.01.01");
-        String[] paths = {image(Color.RED), image(Color.GREEN), image(Color.BLUE), image(Color.GRAY)};
+        String[] paths = {image(Color.RED), image(Color.GREEN), image(Color.BLUE), ""}; // no licence photo
         shadowOf(a).receiveResult(person, Activity.RESULT_OK,
                 new Intent().putExtra("TRANSMIT_ARRAY", paths).putExtra("TRANSMIT_ENTITY", info));
         assertEquals("已选", text(R.id.tvPersonCard));
@@ -177,7 +177,7 @@ public class AddEbikeActivityTest extends AppTestCase {
         assertTrue(found, found.contains("\"deviceid\":\"860017001700017\"") && found.contains("孙十七"));
         String dir = a.getString(R.string.oss_endpoint) + String.format(Locale.ROOT, "/ossguanlin/images/%tF/", now);
         File[] sent = a.getCacheDir().listFiles((d, name) -> name.endsWith(".jpg"));
-        assertEquals(4, sent.length);
+        assertEquals(3, sent.length);
         for (File f : sent) {
             assertArrayEquals(Files.readAllBytes(f.toPath()), get(dir + f.getName()));
         }

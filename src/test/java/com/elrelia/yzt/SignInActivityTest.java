@@ -96,10 +96,14 @@ public class SignInActivityTest extends AppTestCase {
     }
 
     @Test
-    public void monthButtonsChangeTitleAndNoRecordMarksNothing() {
+    public void noRecordMarksNothingUntilFirstSignInAndMonthButtonsChangeTitle() {
+        // wangqiang (uid 3) has no sign-ins; only this test signs him in.
         SignInActivity a = open(3);
         assertEquals("", marked(a));
         assertEquals("一键签到", text(a, R.id.tv_signin));
+        click(a, R.id.rl_signin);
+        await(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + ",", marked(a));
         assertEquals(title(0), text(a, R.id.calendar_title));
         click(a, R.id.calendar_pre);
         assertEquals(title(-1), text(a, R.id.calendar_title));
