@@ -23,7 +23,6 @@ public class ViewPager extends ViewGroup {
     private int mCurItem;
     private final Map<Integer, Object> mItems = new TreeMap<>();
     private final int mTouchSlop;
-    private boolean mPopulating;
     private float mDownX, mDownY;
 
     public ViewPager(Context context, AttributeSet attrs) {
@@ -53,9 +52,7 @@ public class ViewPager extends ViewGroup {
     private void populate() {
         if (mAdapter == null || mAdapter.getCount() == 0) return;
         if (!mItems.containsKey(mCurItem)) {
-            mPopulating = true;
             mItems.put(mCurItem, mAdapter.instantiateItem(this, mCurItem));
-            mPopulating = false;
         }
         for (Iterator<Map.Entry<Integer, Object>> it = mItems.entrySet().iterator(); it.hasNext(); ) {
             Map.Entry<Integer, Object> entry = it.next();
@@ -64,19 +61,11 @@ public class ViewPager extends ViewGroup {
                 mAdapter.destroyItem(this, entry.getKey(), entry.getValue());
             }
         }
-        for (int i = 0; i < getChildCount(); i++) showIfCurrent(getChildAt(i));
-    }
-
-    private void showIfCurrent(View child) {
         Object current = mItems.get(mCurItem);
-        child.setVisibility(current != null && mAdapter.isViewFromObject(child, current) ? VISIBLE : GONE);
-    }
-
-    /** A page view added later (e.g. by a fragment transaction) is shown only if it is the current page. */
-    @Override
-    public void onViewAdded(View child) {
-        super.onViewAdded(child);
-        if (!mPopulating && mAdapter != null) showIfCurrent(child);
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            child.setVisibility(mAdapter.isViewFromObject(child, current) ? VISIBLE : GONE);
+        }
     }
 
     @Override
@@ -87,7 +76,7 @@ public class ViewPager extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() != GONE) {
-                measureChild(child, MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                child.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
                         MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
             }
         }
@@ -102,11 +91,6 @@ public class ViewPager extends ViewGroup {
                         getPaddingLeft() + child.getMeasuredWidth(), getPaddingTop() + child.getMeasuredHeight());
             }
         }
-    }
-
-    @Override
-    protected LayoutParams generateDefaultLayoutParams() {
-        return new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
     /** Takes over a horizontal drag from the page. */

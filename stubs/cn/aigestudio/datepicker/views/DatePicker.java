@@ -4,7 +4,6 @@ package cn.aigestudio.datepicker.views;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -35,11 +34,7 @@ public class DatePicker extends LinearLayout {
     private boolean mTodayDisplay = true;
 
     public DatePicker(Context context) {
-        this(context, null);
-    }
-
-    public DatePicker(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setOrientation(VERTICAL);
         mMonth.set(Calendar.DAY_OF_MONTH, 1);
 

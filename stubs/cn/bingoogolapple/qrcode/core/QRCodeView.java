@@ -113,16 +113,12 @@ public class QRCodeView extends FrameLayout implements SurfaceHolder.Callback, C
         hints.put(DecodeHintType.POSSIBLE_FORMATS, Arrays.asList(type.formats));
     }
 
-    private void startSpot() {
+    /** Starts spotting (no scan box is drawn here). */
+    public void startSpotAndShowRect() {
         spotting = true;
         if (camera != null) {
             camera.setPreviewCallback(this);
         }
-    }
-
-    /** Starts spotting (no scan box is drawn here). */
-    public void startSpotAndShowRect() {
-        startSpot();
     }
 
     public void stopSpot() {

@@ -1,7 +1,7 @@
 // Stand-in for the AMap map SDK (renderer not served here): keeps the camera position, the markers
 // and the lines it is given, and hands the loaded, marker-click and map-click events to their
-// listeners (MapView raises them). Layers (traffic, buildings, indoor, my location) are only kept
-// as settings; nothing is drawn.
+// listeners (MapView raises them). Layers (map type, traffic, buildings, indoor, my location) are
+// accepted and ignored; nothing is drawn.
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.CameraPosition;
@@ -37,11 +37,6 @@ public class AMap {
     private OnMapLoadedListener mapLoadedListener;
     private OnMarkerClickListener markerClickListener;
     private OnMapClickListener mapClickListener;
-    private int mapType = MAP_TYPE_NORMAL;
-    private boolean trafficEnabled;
-    private boolean buildingsShown = true;
-    private boolean indoorMapShown;
-    private boolean myLocationEnabled;
 
     public void moveCamera(CameraUpdate update) {
         camera = update.applyTo(camera);
@@ -94,23 +89,18 @@ public class AMap {
     }
 
     public void setMapType(int type) {
-        mapType = type;
     }
 
     public void setTrafficEnabled(boolean enabled) {
-        trafficEnabled = enabled;
     }
 
     public void showBuildings(boolean shown) {
-        buildingsShown = shown;
     }
 
     public void showIndoorMap(boolean shown) {
-        indoorMapShown = shown;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     /** Called by MapView once it has been laid out. */

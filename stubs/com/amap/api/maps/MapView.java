@@ -1,6 +1,6 @@
 // Stand-in for the AMap map SDK view (renderer not served here): an empty FrameLayout holding one
 // AMap. After its first layout it tells the map it has loaded; a click on it is a tap at its
-// centre, which is the camera target (see AMap.onTap). It keeps the camera across saved state.
+// centre, which is the camera target (see AMap.onTap).
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -8,12 +8,8 @@ import android.os.Bundle;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.amap.api.maps.model.CameraPosition;
-import com.amap.api.maps.model.LatLng;
 
 public class MapView extends FrameLayout {
-
-    private static final String KEY_CAMERA = "com.amap.api.maps.MapView.camera";
 
     private final AMap map = new AMap();
     private boolean laidOut;
@@ -27,18 +23,12 @@ public class MapView extends FrameLayout {
         return map;
     }
 
+    /** Nothing is rendered, so there is no state to restore. */
     public void onCreate(Bundle savedInstanceState) {
-        double[] c = savedInstanceState == null ? null : savedInstanceState.getDoubleArray(KEY_CAMERA);
-        if (c != null) {
-            map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(
-                    new LatLng(c[0], c[1]), (float) c[2], (float) c[3], (float) c[4])));
-        }
     }
 
+    /** Nothing is rendered, so there is no state to save. */
     public void onSaveInstanceState(Bundle outState) {
-        CameraPosition p = map.getCameraPosition();
-        outState.putDoubleArray(KEY_CAMERA, new double[]{
-                p.target.latitude, p.target.longitude, p.zoom, p.tilt, p.bearing});
     }
 
     /** Nothing is rendered, so there is nothing to resume. */

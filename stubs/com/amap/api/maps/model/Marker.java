@@ -1,28 +1,22 @@
 // Stand-in for the AMap map SDK (renderer not served here): a marker placed on the map, with its
-// info window (title and snippet) shown or hidden.
+// info window (its snippet) shown or hidden.
 package com.amap.api.maps.model;
 
 public class Marker {
 
     private final LatLng position;
-    private final String title;
     private final String snippet;
     private final BitmapDescriptor icon;
     private boolean infoWindowShown;
 
     public Marker(MarkerOptions options) {
         position = options.position;
-        title = options.title;
         snippet = options.snippet;
         icon = options.icon;
     }
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public String getSnippet() {

@@ -4,7 +4,6 @@ package com.amap.api.maps.model;
 public class MarkerOptions {
 
     LatLng position;
-    String title;
     String snippet;
     BitmapDescriptor icon;
 
@@ -13,8 +12,8 @@ public class MarkerOptions {
         return this;
     }
 
+    /** Only the snippet is kept for the info window; nothing draws a title here. */
     public MarkerOptions title(String title) {
-        this.title = title;
         return this;
     }
 

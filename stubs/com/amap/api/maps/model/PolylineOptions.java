@@ -1,4 +1,5 @@
-// Stand-in for the AMap map SDK (renderer not served here): the points, width and texture of a line.
+// Stand-in for the AMap map SDK (renderer not served here): the points of a line; width and
+// texture are accepted and ignored, as nothing is drawn.
 package com.amap.api.maps.model;
 
 import java.util.ArrayList;
@@ -7,8 +8,6 @@ import java.util.List;
 public class PolylineOptions {
 
     private final List<LatLng> points = new ArrayList<>();
-    private float width;
-    private BitmapDescriptor customTexture;
 
     public PolylineOptions add(LatLng point) {
         points.add(point);
@@ -16,12 +15,10 @@ public class PolylineOptions {
     }
 
     public PolylineOptions width(float width) {
-        this.width = width;
         return this;
     }
 
     public PolylineOptions setCustomTexture(BitmapDescriptor texture) {
-        this.customTexture = texture;
         return this;
     }
 

@@ -1,19 +1,16 @@
 // Stand-in for the Baidu OCR SDK (recognition service not served here): an ID card recognition
 // request. Direction detection and image quality shape the upload to the service; nothing is
-// uploaded here, they are only kept.
+// uploaded here, so they are accepted and ignored.
 package com.baidu.ocr.sdk.model;
 
 import java.io.File;
 
 public class IDCardParams {
 
-    public static final String ID_CARD_SIDE_FRONT = "front";
     public static final String ID_CARD_SIDE_BACK = "back";
 
     private File imageFile;
     private String idCardSide;
-    private boolean detectDirection;
-    private int imageQuality;
 
     public File getImageFile() {
         return imageFile;
@@ -32,10 +29,8 @@ public class IDCardParams {
     }
 
     public void setDetectDirection(boolean detectDirection) {
-        this.detectDirection = detectDirection;
     }
 
     public void setImageQuality(int imageQuality) {
-        this.imageQuality = imageQuality;
     }
 }

@@ -22,8 +22,8 @@ import java.io.IOException;
 
 public class CameraActivity extends Activity implements SurfaceHolder.Callback {
 
-    public static final String KEY_OUTPUT_FILE_PATH = "outputFilePath";
-    public static final String KEY_CONTENT_TYPE = "contentType";
+    private static final String KEY_OUTPUT_FILE_PATH = "outputFilePath";
+    private static final String KEY_CONTENT_TYPE = "contentType";
 
     private SurfaceView preview;
     private boolean surfaceReady;

@@ -11,7 +11,6 @@ import java.util.List;
 public class BaseResponseEntity<T> {
 
     private int code;
-    private String msg;
     private List<T> payload;
 
     public boolean isOk() {
