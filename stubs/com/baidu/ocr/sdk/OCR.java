@@ -3,8 +3,9 @@
 //  - recognizeIDCard: no OCR engine exists here, so the card's text is not recognised from the
 //    image but read as it is printed on the photographed card: the UTF-8 text file
 //    "<image file path>.txt" beside the photo, one field per line, blank lines skipped -
-//    front side: name, address, ID number; back side: expiry date. A missing text file means
-//    nothing readable was on the card (every field ""); a missing photo is an OCRError.
+//    front side: name, address, ID number; back side: expiry date. A field with no line, or not on
+//    the side asked for, is missing (null), as is every field when there is no text file; a
+//    missing photo is an OCRError.
 // Answers come on the main thread, after the call returns.
 package com.baidu.ocr.sdk;
 
@@ -96,8 +97,8 @@ public class OCR {
         return lines;
     }
 
-    /** Line {@code index} as a Word; "" when there is no such line (index -1: not on this side). */
+    /** Line {@code index} as a Word; null when there is no such line (index -1: not on this side). */
     private static Word word(List<String> lines, int index) {
-        return new Word(index >= 0 && index < lines.size() ? lines.get(index) : "");
+        return index >= 0 && index < lines.size() ? new Word(lines.get(index)) : null;
     }
 }

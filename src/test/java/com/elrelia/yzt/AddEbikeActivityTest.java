@@ -121,6 +121,12 @@ public class AddEbikeActivityTest extends AppTestCase {
         shadowOf(a).receiveResult(person, Activity.RESULT_OK,
                 new Intent().putExtra("TRANSMIT_ARRAY", paths).putExtra("TRANSMIT_ENTITY", info));
         assertEquals("已选", text(R.id.tvPersonCard));
+        click(R.id.tvPersonCard); // reopened: the earlier photos and card info come back
+        Intent again = shadowOf(a).getNextStartedActivityForResult().intent;
+        Robolectric.buildActivity(AddPersonInfo2Activity.class, again).setup().get().findViewById(R.id.tvSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(a.getString(R.string.dialog_idcard_number, "110101199001010017"), ((TextView)
+                ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_idcard_number)).getText().toString());
 
         submitExpect(a.getString(R.string.add_ebike_empty_phone));
         ((EditText) a.findViewById(R.id.etPhone)).setText("1390000");
@@ -217,5 +223,20 @@ public class AddEbikeActivityTest extends AppTestCase {
         c.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("河南省洛阳市西工区", text(R.id.tvAddress));
+
+        ListView places = pick(R.id.tvAddress, 0);
+        places.performItemClick(null, 0, 0);
+        places.performItemClick(null, 0, 0);
+        c.pause().resume(); // back from another screen: the chosen address stays
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("北京市北京市东城区", text(R.id.tvAddress));
+
+        shadowOf(a.mlocationClient.getGeocoder()).setFromLocation(Collections.emptyList());
+        ActivityController<AddEbikeActivity> left = Robolectric.buildActivity(AddEbikeActivity.class).setup(); // error 4, retrying
+        left.pause().stop().destroy();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(location);
+        Dialog before = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // no report reaches the left screen
+        assertEquals(before, ShadowDialog.getLatestDialog());
     }
 }

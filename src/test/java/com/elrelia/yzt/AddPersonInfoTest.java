@@ -106,11 +106,14 @@ public class AddPersonInfoTest extends AppTestCase {
         click(R.id.rlIDCardFront); // before the token's grant arrives
         assertEquals("身份证识别token尚未获取成功，请稍后", ShadowToast.getTextOfLatestToast());
         submitExpect(R.string.add_person_info_sfz_zheng);
-        String front = shoot(R.id.rlIDCardFront, "idCardFront.jpg", "张三\n河南省洛阳市西工区中州路1号\n410303199001010019\n");
+        shoot(R.id.rlIDCardFront, "idCardFront.jpg", "20200101-20400101\n"); // the back side by mistake
         submitExpect(R.string.add_person_info_sfz_fan);
         String back = shoot(R.id.rlIdCardBack, "idCardBack.jpg", "20200101-20400101\n");
         submitExpect(R.string.add_person_info_xp);
         String chip = capture(R.id.rlChip);
+        click(R.id.tvSubmit);
+        assertEquals("请重新扫描身份证正面", ShadowToast.getTextOfLatestToast());
+        String front = shoot(R.id.rlIDCardFront, "idCardFront.jpg", "张三\n河南省洛阳市西工区中州路1号\n410303199001010019\n");
 
         click(R.id.tvSubmit);
         Dialog confirm = ShadowDialog.getLatestDialog();

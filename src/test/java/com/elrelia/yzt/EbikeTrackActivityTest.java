@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** J16: newest position, follow mode, the time dialog's checks and the track as line or points. */
 public class EbikeTrackActivityTest extends AppTestCase {
 
+    private ActivityController<EbikeTrackActivity> controller;
     private EbikeTrackActivity activity;
     private AMap map;
 
@@ -41,7 +43,8 @@ public class EbikeTrackActivityTest extends AppTestCase {
     public void open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EbikeTrackActivity.class)
                 .putExtra("TRANSMIT_ID", "868120201234561").putExtra("TRANSMIT_STRING", "洛A12345");
-        activity = Robolectric.buildActivity(EbikeTrackActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(EbikeTrackActivity.class, intent).setup();
+        activity = controller.get();
         map = ((MapView) activity.findViewById(R.id.mapView)).getMap();
         await(() -> map.getMapScreenMarkers().size() == 1);
     }
@@ -121,6 +124,17 @@ public class EbikeTrackActivityTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(2, map.getMapScreenMarkers().size());
+    }
+
+    @Test
+    public void leavingWhileFollowingStopsPolling() {
+        activity.findViewById(R.id.tvStart).performClick();
+        await(() -> map.getMapScreenMarkers().size() == 1);
+        AMap left = map;
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        await(() -> !ShadowDialog.getLatestDialog().isShowing()); // no poll is loading
+        assertEquals(1, left.getMapScreenMarkers().size());
     }
 
     @Test

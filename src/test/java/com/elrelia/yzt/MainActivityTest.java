@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.elrelia.yzt.project.MainActivity;
 import com.elrelia.yzt.project.ebike.activity.AddEbikeActivity;
+import com.elrelia.yzt.project.ebike.activity.ScanQRActivity;
 import com.elrelia.yzt.project.ebike.activity.SearchActivity;
 import com.elrelia.yzt.project.entity.EventBusFinishMainActivityEntity;
 import com.elrelia.yzt.project.extra.HtmlActivity;
@@ -118,6 +119,8 @@ public class MainActivityTest extends AppTestCase {
         assertTrue(a.findViewById(R.id.tvSearchBike).isShown());
         a.findViewById(R.id.tvSearchBike).performClick();
         opened(a, SearchActivity.class);
+        a.findViewById(R.id.tvScan).performClick();
+        opened(a, ScanQRActivity.class);
         a.findViewById(R.id.llUserInfo).performClick();
         opened(a, UserInfoActivity.class);
         a.findViewById(R.id.tvPlatformNotice).performClick();

@@ -96,6 +96,14 @@ public class SignInActivityTest extends AppTestCase {
     }
 
     @Test
+    public void leavingBeforeTheAnswerIsSafe() throws InterruptedException {
+        storeUser(3, "u", "", 2, "");
+        Robolectric.buildActivity(SignInActivity.class).create().destroy();
+        Thread.sleep(500); // the answer comes
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void noRecordMarksNothingUntilFirstSignInAndMonthButtonsChangeTitle() {
         // wangqiang (uid 3) has no sign-ins; only this test signs him in.
         SignInActivity a = open(3);

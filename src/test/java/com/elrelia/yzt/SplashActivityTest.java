@@ -10,6 +10,7 @@ import com.elrelia.yzt.project.person.activity.LoginActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -21,10 +22,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** J1: the launcher waits 3 s and routes by the stored user id. */
 public class SplashActivityTest extends AppTestCase {
 
-    private Intent startSplash() {
+    private static ActivityController<SplashActivity> open() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return Robolectric.buildActivity(SplashActivity.class).setup();
+    }
+
+    private Intent startSplash() {
+        SplashActivity splash = open().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -35,6 +40,14 @@ public class SplashActivityTest extends AppTestCase {
     @Test
     public void routesToLoginWithoutStoredUser() {
         assertEquals(LoginActivity.class.getName(), startSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingBeforeTheDelayOpensNothing() {
+        ActivityController<SplashActivity> c = open();
+        c.pause().stop().destroy(); // back pressed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for the Baidu OCR SDK (recognition service not served here): the fields read from an ID
-// card; the other side's fields are empty.
+// card; a field that was not read is null.
 package com.baidu.ocr.sdk.model;
 
 public class IDCardResult {

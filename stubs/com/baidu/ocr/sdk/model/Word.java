@@ -9,7 +9,7 @@ public class Word {
         this.words = words;
     }
 
-    /** The recognised text ("" when nothing was read). */
+    /** The recognised text. */
     @Override
     public String toString() {
         return words;

@@ -17,6 +17,7 @@ import com.elrelia.yzt.http.KalleRequest;
 import com.elrelia.yzt.http.ResponseCallBack;
 import com.elrelia.yzt.http.request.RequestMineUrlEntity;
 import com.elrelia.yzt.http.response.ResponseMineUrlEntity;
+import com.elrelia.yzt.project.ebike.activity.ScanQRActivity;
 import com.elrelia.yzt.project.ebike.activity.SearchActivity;
 import com.elrelia.yzt.project.extra.HtmlActivity;
 import com.elrelia.yzt.project.person.activity.PlatformNoticeActivity;
@@ -74,6 +75,9 @@ public class MineFragment extends MyLazyFragment<MainActivity> {
         switch (view.getId()) {
             case R.id.llUserInfo:
                 startActivity(UserInfoActivity.class);
+                break;
+            case R.id.tvScan:
+                startActivity(ScanQRActivity.class);
                 break;
             case R.id.tvSearchBike:
                 startActivity(SearchActivity.class);
@@ -142,6 +146,12 @@ public class MineFragment extends MyLazyFragment<MainActivity> {
                 }
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        KalleRequest.cancel(cancelTag);
     }
 
     /**

@@ -53,6 +53,13 @@ public class SplashActivity extends MyActivity {
     protected void initData() {
 
     }
+
+	@Override
+	protected void onDestroy() {
+		// Leaving before the delay ends must not open the next screen.
+		mHandler.removeMessages(1002);
+		super.onDestroy();
+	}
 	public void requestPermission() {
 
 		XXPermissions.with(this)

@@ -332,4 +332,9 @@ public class SignInActivity extends MyActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        KalleRequest.cancel(cancelTag);
+        super.onDestroy();
+    }
 }

@@ -129,9 +129,11 @@ public class AddEbikeActivity extends MyActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every resume, including the return from system settings or the person and
-        // scan screens. A successful fix then overwrites any address picked in the dialog.
-        locationPermissions();
+        // This runs on every resume until an address is set, by a fix or in the dialog, so the
+        // return from system settings locates again and a chosen address is kept.
+        if (TextUtils.isEmpty(province)) {
+            locationPermissions();
+        }
     }
 
     private void locationPermissions() {
@@ -274,14 +276,19 @@ public class AddEbikeActivity extends MyActivity {
     List<File> compressImageFiles = new ArrayList<>();
 
     /**
-     * Disposing stops a pending upload result from reaching views after destruction. Both the
-     * source images from the person screen and the compressed copies are deleted here.
+     * Disposing, cancelling and destroying the location client stop pending results from reaching
+     * views after destruction. Both the source images from the person screen and the compressed
+     * copies are deleted here.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         if (mRxImageDisposable != null && !mRxImageDisposable.isDisposed()) {
             mRxImageDisposable.dispose();
+        }
+        KalleRequest.cancel(cancelTag);
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
         }
 
         //删除图片数据
@@ -368,14 +375,15 @@ public class AddEbikeActivity extends MyActivity {
     }
 
     /**
-     * Earlier paths are handed back so the person screen can start from them. Any non-null result
-     * replaces both the paths and the ID card info, whatever the result code.
+     * Earlier paths and ID card info are handed back so the person screen can start from them.
+     * Any non-null result replaces both the paths and the ID card info, whatever the result code.
      */
     private void gotoPersonInfoActivity() {
 
             Intent intent = new Intent(this, AddPersonInfo2Activity.class);
         if (imagePaths != null) {
             intent.putExtra("TRANSMIT_ARRAY", imagePaths);
+            intent.putExtra("TRANSMIT_ENTITY", idCardInfo);
         }
             startActivityForResult(intent, new BaseActivity.ActivityCallback() {
             @Override
@@ -779,12 +787,12 @@ public class AddEbikeActivity extends MyActivity {
     }
 
     /**
-     * 请求拍照权限
+     * 请求读写和拍照权限
      */
     public void requestPermission() {
         XXPermissions.with(this)
                 .constantRequest()
-                .permission(Permission.CAMERA)
+                .permission(Permission.READ_EXTERNAL_STORAGE, Permission.CAMERA)
                 .request(new OnPermission() {
 
                     @Override

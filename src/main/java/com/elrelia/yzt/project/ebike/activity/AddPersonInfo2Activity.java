@@ -38,6 +38,7 @@ import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import java.io.File;
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * desc   : 第二页 输百度ocr 拍正反面
@@ -94,12 +95,16 @@ public class AddPersonInfo2Activity extends MyActivity{
     // camera.
     initAccessTokenWithAkSk();
 
-    // An array passed back in from an earlier visit is previewed slot by slot. The same array is
-    // returned on confirm, so earlier choices survive a reopen.
+    // An array passed back in from an earlier visit is previewed slot by slot, and the card info
+    // passed with it is kept. Both are returned on confirm, so earlier choices survive a reopen.
     imagePaths = getIntent().getStringArrayExtra("TRANSMIT_ARRAY");
     if(imagePaths == null) {
       imagePaths = new String[4]; //额外提供芯片和行驶证图片
     } else {
+      IDCardInfo earlierInfo = (IDCardInfo) getIntent().getSerializableExtra("TRANSMIT_ENTITY");
+      if(earlierInfo != null) {
+        idCardInfo = earlierInfo;
+      }
       for(int i = 0; i < imagePaths.length; i++) {
         if(!TextUtils.isEmpty(imagePaths[i])) {
           showInImageView(imagePaths[i], i);
@@ -335,15 +340,15 @@ public class AddPersonInfo2Activity extends MyActivity{
           // These side strings must match those passed from onActivityResult.
           if("front".equals(idCardSide)) {
             LogUtils.i("正面信息");
-            idCardInfo.setName(result.getName().toString());
-            idCardInfo.setAddress(result.getAddress().toString());
-            idCardInfo.setNumber(result.getIdNumber().toString());
+            idCardInfo.setName(Objects.toString(result.getName(), null));
+            idCardInfo.setAddress(Objects.toString(result.getAddress(), null));
+            idCardInfo.setNumber(Objects.toString(result.getIdNumber(), null));
             imagePaths[0] = filePath;
           } else if("back".equals(idCardSide)) {
             LogUtils.i("反面信息");
             // The expiry date is all that is taken from the back side. It is what isTrue() checks
             // for that side.
-            String validDate = result.getExpiryDate().toString();
+            String validDate = Objects.toString(result.getExpiryDate(), null);
             idCardInfo.setValiDate(validDate);
             imagePaths[1] = filePath;
           }

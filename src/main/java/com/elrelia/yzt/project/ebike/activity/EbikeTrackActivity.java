@@ -309,6 +309,7 @@ public class EbikeTrackActivity extends MyActivity {
                 mHandler.removeMessages(FOLLOWDEVICEMSGWHAT);
                 KalleRequest.cancel(cancelTag);
                 tvStart.setText("\u5f00\u59cb\u8ffd\u8e2a");
+                isFollow = false;
                 llFilterTime.setVisibility(View.GONE);
                 requestTrackData();
                 break;
@@ -453,8 +454,11 @@ public class EbikeTrackActivity extends MyActivity {
                             mDeviceRecordPositions.add(markerOption);
                         }
                     }
-                    // Reveals the line/point toggle only after a track has loaded.
+                    // Reveals the line/point toggle only after a track has loaded, set to line mode.
                     llSwitchTrackModel.setVisibility(View.VISIBLE);
+                    isLine = true;
+                    ivTrackModelIcon.setImageResource(R.drawable.icon_track_position);
+                    tvTrackModelName.setText("\u5750\u6807\u70b9");
                     addPolyLine2Map();
                 } else {
                     toast("\u672c\u65f6\u95f4\u6bb5\uff0c\u60a8\u6ca1\u6709\u79fb\u52a8\u8f68\u8ff9");
@@ -736,7 +740,8 @@ public class EbikeTrackActivity extends MyActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops any pending request so its callbacks do not touch the map after it is destroyed.
+        // Drops any pending poll and request so neither touches the map after it is destroyed.
+        mHandler.removeMessages(FOLLOWDEVICEMSGWHAT);
         KalleRequest.cancel(cancelTag);
         if (mapView != null) {
             mapView.onDestroy();

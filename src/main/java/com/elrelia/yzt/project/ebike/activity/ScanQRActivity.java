@@ -93,8 +93,11 @@ public class ScanQRActivity extends MyActivity implements QRCodeView.Delegate {
     @Override
     protected void onStop() {
         handler.removeMessages(1001);
-        // Pending messages are removed before the camera is stopped.
+        // Pending messages are removed before the camera is stopped. Stopping the camera turns the
+        // torch off, so its state and icon go back to off.
         zxingview.stopCamera();
+        isOpenLight = false;
+        ivLight.setImageResource(R.drawable.icon_splash_light_normol);
         super.onStop();
     }
 

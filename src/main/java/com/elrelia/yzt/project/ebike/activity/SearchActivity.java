@@ -33,6 +33,8 @@ import com.elrelia.yzt.utils.SPHelper;
 import com.hjq.toast.ToastUtils;
 import com.manager.jsonutil.gson.GsonHelper;
 
+import java.util.Arrays;
+
 /**
  * 设备信息搜索界面
  * */
@@ -206,8 +208,8 @@ public class SearchActivity extends MyActivity {
         String search_key = SPHelper.getInstance("SP_NAME_APP").getString(spSearchKey, "");
         // History is one string with the newest entry first, joined by "&&". Example: stored
         // "B&&A" plus "C" gives "C&&B&&A". An empty store plus "A" gives "A&&". A key already
-        // contained anywhere in the stored text is not added again.
-        if (!search_key.contains(key)) {
+        // stored as an entry is not added again.
+        if (!Arrays.asList(search_key.split("&&")).contains(key)) {
             StringBuffer sb = new StringBuffer(key).append("&&").append(search_key);
             SPHelper.getInstance("SP_NAME_APP").put(spSearchKey, sb.toString());
         }
@@ -363,5 +365,11 @@ public class SearchActivity extends MyActivity {
                 }
             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        KalleRequest.cancel(cancelTag);
+        super.onDestroy();
     }
 }

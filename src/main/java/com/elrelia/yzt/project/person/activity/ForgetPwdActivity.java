@@ -102,6 +102,7 @@ public class ForgetPwdActivity extends MyActivity {
      */
     private void checkPhoneData() {
         phone = etPhone.getText().toString().trim();
+        serviceVerifyCode = null;
         if(TextUtils.isEmpty(phone)) {
             cvCountdown.resetState();
             toast(R.string.forgetpwd_empty_phone);

@@ -16,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -112,6 +114,18 @@ public class AccountScreensTest extends AppTestCase {
         assertEquals(a.getString(R.string.countdown_second, 60), text(a, R.id.cvCountdown));
         assertFalse(a.findViewById(R.id.cvCountdown).isEnabled());
         await(() -> a.serviceVerifyCode != null); // the code the user receives by SMS
+        String first = a.serviceVerifyCode;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // the countdown ends
+        type(a, R.id.etPhone, "1380000000");
+        click(a, R.id.cvCountdown);
+        assertToast(R.string.forgetpwd_phone_error);
+        type(a, R.id.etVerifyCode, first);
+        click(a, R.id.tvNext);
+        assertToast(R.string.forgetpwd_getverifycode_first); // the other number's code no longer counts
+        type(a, R.id.etVerifyCode, "");
+        type(a, R.id.etPhone, "13800000003");
+        click(a, R.id.cvCountdown);
+        await(() -> a.serviceVerifyCode != null);
         click(a, R.id.tvNext);
         assertToast(R.string.forgetpwd_empty_verifycode);
         type(a, R.id.etVerifyCode, "wrong");
