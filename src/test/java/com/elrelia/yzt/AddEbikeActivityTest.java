@@ -231,8 +231,8 @@ public class AddEbikeActivityTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("北京市北京市东城区", text(R.id.tvAddress));
 
-        shadowOf(a.mlocationClient.getGeocoder()).setFromLocation(Collections.emptyList());
-        ActivityController<AddEbikeActivity> left = Robolectric.buildActivity(AddEbikeActivity.class).setup(); // error 4, retrying
+        // A new screen's geocoder has no address: error 4, retrying.
+        ActivityController<AddEbikeActivity> left = Robolectric.buildActivity(AddEbikeActivity.class).setup();
         left.pause().stop().destroy();
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(location);
         Dialog before = ShadowDialog.getLatestDialog();
