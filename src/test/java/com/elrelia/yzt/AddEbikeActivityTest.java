@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: add an e-bike as an operator. */
+/** Adds an e-bike as an operator. */
 public class AddEbikeActivityTest extends AppTestCase {
 
     private AddEbikeActivity a;

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19 and J20: the owner's photos (and ID card text) for a new e-bike. */
+/** The owner's photos (and ID card text) for a new e-bike. */
 public class AddPersonInfoTest extends AppTestCase {
 
     private Activity a;

@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** J15: the detail screen shows the bike that TRANSMIT_ID names (carIotCls/getCinfoById). */
+/** The detail screen shows the bike that TRANSMIT_ID names (carIotCls/getCinfoById). */
 public class EbikeDetailActivityTest extends AppTestCase {
 
     @Test

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: newest position, follow mode, the time dialog's checks and the track as line or points. */
+/** Newest position, follow mode, the time dialog's checks and the track as line or points. */
 public class EbikeTrackActivityTest extends AppTestCase {
 
     private ActivityController<EbikeTrackActivity> controller;

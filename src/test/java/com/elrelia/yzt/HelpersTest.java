@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J23: the helpers' rules. */
+/** The helpers' rules. */
 public class HelpersTest extends AppTestCase {
 
     private static final String D = "2024-05-20 08:00:00";

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 main pager, J6 e-bike tab, J7 work tab, J9 mine tab. */
+/** Main pager, e-bike tab, work tab, mine tab. */
 public class MainActivityTest extends AppTestCase {
 
     private MainActivity main(int type) {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 platform notices list, J13 web page screen, J21 WeChat callback entry. */
+/** Platform notices list, web page screen, WeChat callback entry. */
 public class NoticeAndWebTest extends AppTestCase {
 
     @Test

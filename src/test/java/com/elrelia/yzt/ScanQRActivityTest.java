@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: the scanner decodes camera frames and hands the text back. */
+/** The scanner decodes camera frames and hands the text back. */
 public class ScanQRActivityTest extends AppTestCase {
 
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: search tabs, results, their detail/track links and the per-tab history chips. */
+/** Search tabs, results, their detail/track links and the per-tab history chips. */
 public class SearchActivityTest extends AppTestCase {
 
     private SearchActivity activity;

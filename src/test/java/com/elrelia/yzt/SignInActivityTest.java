@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: signed days marked, one-tap sign-in stored by the server, month title and paging. */
+/** Signed days marked, one-tap sign-in stored by the server, month title and paging. */
 public class SignInActivityTest extends AppTestCase {
 
     private static List<TextView> days(Activity a) {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the launcher waits 3 s and routes by the stored user id. */
+/** The launcher waits 3 s and routes by the stored user id. */
 public class SplashActivityTest extends AppTestCase {
 
     private static ActivityController<SplashActivity> open() {

@@ -13,7 +13,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J22: the MVP template's presenter reaches its injected model and reports to the view. */
+/** The MVP template's presenter reaches its injected model and reports to the view. */
 public class CopyPresenterTest implements CopyContract.View {
 
     private final List<String> results = new ArrayList<>();

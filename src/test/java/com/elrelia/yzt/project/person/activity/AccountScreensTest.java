@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 login, J3/J4 forgotten password, J10 user info, J11 password change. */
+/** Login, forgotten password, user info, password change. */
 public class AccountScreensTest extends AppTestCase {
 
     private static <T extends Activity> T start(Class<T> screen, Intent intent) {
