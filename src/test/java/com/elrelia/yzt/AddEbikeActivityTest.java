@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.elrelia.yzt.project.ebike.activity.AddEbikeActivity;
 import com.elrelia.yzt.project.ebike.activity.AddPersonInfo2Activity;
+import com.elrelia.yzt.project.ebike.activity.ScanQRActivity;
 import com.google.common.io.ByteStreams;
 
 import org.junit.Test;
@@ -136,7 +137,7 @@ public class AddEbikeActivityTest extends AppTestCase {
 
         click(R.id.ivScan);
         Intent scan = shadowOf(a).getNextStartedActivityForResult().intent;
-        shadowOf(a).receiveResult(scan, 2002, new Intent().putExtra("TRANSMIT_STRING", "IMEI: 860017001700017\nV2"));
+        shadowOf(a).receiveResult(scan, ScanQRActivity.resultCode, new Intent().putExtra("TRANSMIT_STRING", "IMEI: 860017001700017\nV2"));
         assertEquals("860017001700017", text(R.id.etChipNum));
         submitExpect(a.getString(R.string.add_ebike_empty_address));
 

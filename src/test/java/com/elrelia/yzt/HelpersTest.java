@@ -16,6 +16,7 @@ import com.elrelia.yzt.utils.TimeUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 import static org.junit.Assert.assertEquals;
@@ -25,13 +26,13 @@ import static org.junit.Assert.assertTrue;
 /** The helpers' rules. */
 public class HelpersTest extends AppTestCase {
 
-    private static final String D = "2024-05-20 08:00:00";
+    private static final String DATE_TIME = "2024-05-20 08:00:00";
 
     @Test
     public void timestampsParseTheAppFormatOrGiveZero() {
-        long expected = new GregorianCalendar(2024, 4, 20, 8, 0).getTimeInMillis();
-        assertEquals(expected, DateUtils.date2TimeStamp(D));
-        assertEquals(expected, TimeUtils.getTimeStamp(D));
+        long expected = new GregorianCalendar(2024, Calendar.MAY, 20, 8, 0).getTimeInMillis();
+        assertEquals(expected, DateUtils.date2TimeStamp(DATE_TIME));
+        assertEquals(expected, TimeUtils.getTimeStamp(DATE_TIME));
         assertEquals(expected - 8 * 3600000L, TimeUtils.getTimeStamp("2024-05-20", "yyyy-MM-dd"));
         assertEquals(0, DateUtils.date2TimeStamp("2024-05-20"));
         assertEquals(0, TimeUtils.getTimeStamp("bad"));
@@ -43,13 +44,13 @@ public class HelpersTest extends AppTestCase {
         assertFalse(DateUtils.isThanToday("2000-01-01 00:00:00"));
         assertFalse(DateUtils.isThanToday("2999-01-01"));
 
-        assertTrue(DateUtils.isThan(D, "2024-05-20 08:00:01"));
-        assertFalse(DateUtils.isThan(D, D));
-        assertFalse(DateUtils.isThan(D, "bad"));
-        assertTrue(DateUtils.isThan("bad", D));
+        assertTrue(DateUtils.isThan(DATE_TIME, "2024-05-20 08:00:01"));
+        assertFalse(DateUtils.isThan(DATE_TIME, DATE_TIME));
+        assertFalse(DateUtils.isThan(DATE_TIME, "bad"));
+        assertTrue(DateUtils.isThan("bad", DATE_TIME));
 
-        assertFalse(DateUtils.isThanOneDay(D, "2024-05-21 08:00:00"));
-        assertTrue(DateUtils.isThanOneDay(D, "2024-05-21 08:00:01"));
+        assertFalse(DateUtils.isThanOneDay(DATE_TIME, "2024-05-21 08:00:00"));
+        assertTrue(DateUtils.isThanOneDay(DATE_TIME, "2024-05-21 08:00:01"));
 
         assertTrue(DateUtils.isSameDay("2024-05-20 00:00:00", "2024-05-20 23:59:59"));
         assertFalse(DateUtils.isSameDay("2024-05-20 23:59:59", "2024-05-21 00:00:01"));

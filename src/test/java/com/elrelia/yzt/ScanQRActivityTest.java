@@ -56,7 +56,7 @@ public class ScanQRActivityTest extends AppTestCase {
         }
         shadowOf(camera).invokePreviewCallback(frame);
         assertTrue(a.isFinishing());
-        assertEquals(2002, shadowOf(a).getResultCode());
+        assertEquals(ScanQRActivity.resultCode, shadowOf(a).getResultCode());
         assertEquals(text, shadowOf(a).getResultIntent().getStringExtra("TRANSMIT_STRING"));
     }
 }

@@ -35,7 +35,8 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback {
         FrameLayout root = new FrameLayout(this);
         preview = new SurfaceView(this);
         preview.getHolder().addCallback(this);
-        root.addView(preview, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(preview, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT));
         Button shoot = new Button(this);
         shoot.setText("拍照");
         shoot.setOnClickListener(new View.OnClickListener() {
@@ -44,7 +45,8 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback {
                 takePicture();
             }
         });
-        root.addView(shoot, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        root.addView(shoot, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         setContentView(root);
     }
 

@@ -66,9 +66,8 @@ public class DateUtils {
         long timeMillis0 = date2TimeStamp(d1);
         long timeMillis1 = date2TimeStamp(d2);
 
-        // 86400000 ms is 24 hours. Times exactly 24 hours apart give false; one millisecond more
-        // gives true.
-        return timeMillis1 - timeMillis0 - 86400000 > 0;
+        // Times exactly 24 hours apart give false; one millisecond more gives true.
+        return timeMillis1 - timeMillis0 - android.text.format.DateUtils.DAY_IN_MILLIS > 0;
     }
 
     /**

@@ -363,8 +363,7 @@ public class AddEbikeActivity extends MyActivity {
     }
 
     private void gotoScanQr() {
-        // 2001 must match the requestCode checked in onActivityResult.
-        startActivityForResult(new Intent(this, ScanQRActivity.class), 2001);
+        startActivityForResult(new Intent(this, ScanQRActivity.class), ScanQRActivity.requestCode);
     }
 
     private void gotoPersonInfo() {
@@ -733,9 +732,9 @@ public class AddEbikeActivity extends MyActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 2002 from the scanner is accepted. Only the first line is used, minus
-        // an "IMEI:" prefix: "IMEI: 12345\nX" fills the chip field with "12345".
-        if (requestCode == 2001 && resultCode == 2002) {
+        // Only ScanQRActivity.resultCode from the scanner is accepted. Only the first line is used,
+        // minus an "IMEI:" prefix: "IMEI: 12345\nX" fills the chip field with "12345".
+        if (requestCode == ScanQRActivity.requestCode && resultCode == ScanQRActivity.resultCode) {
             if (data != null) {
                 String qrCode = data.getStringExtra("TRANSMIT_STRING");
                 if (!TextUtils.isEmpty(qrCode)) {

@@ -668,8 +668,7 @@ public class EbikeTrackActivity extends MyActivity {
                             loginView.findViewById(R.id.view_time).setVisibility(View.VISIBLE);
                         }
                     });
-                    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                    container.addView(picker, new ViewGroup.LayoutParams(-1, -2));
+                    container.addView(picker, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     return picker;
                 } else {
                     HMSWheelView hmsWheelView = new HMSWheelView(EbikeTrackActivity.this);
