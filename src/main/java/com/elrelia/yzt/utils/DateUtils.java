@@ -42,8 +42,7 @@ public class DateUtils {
     public static final boolean isThanToday(String d1) {
         long now = System.currentTimeMillis();
         // An unparseable d1 becomes 0, which is always earlier than now, so the result is false.
-        long nowC = DateUtils.date2TimeStamp(d1);
-        return nowC > now;
+        return date2TimeStamp(d1) > now;
     }
 
     /**

@@ -2,20 +2,16 @@ package com.elrelia.yzt.utils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 
 public class TimeUtils {
     /**
      * 将时间按指定格式转化为时间戳，解析失败返回 0
      */
     public static long getTimeStamp(String date,String pattern) {
-        SimpleDateFormat simpleDateFormat;
         // Only ParseException becomes 0. An invalid pattern or null date throws to the caller.
-        simpleDateFormat = new SimpleDateFormat(pattern);
-        Date d;
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
         try {
-            d = simpleDateFormat.parse(date);
-            return d.getTime();
+            return simpleDateFormat.parse(date).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -51,7 +51,7 @@ public class SignInActivity extends MyActivity {
      * Days drawn with the signed-in background. Read by mSignInFlagDecorator on every redraw and
      * appended to by add2Calendar.
      */
-    ArrayList<CalendarDay> mDates;
+    ArrayList<CalendarDay> mDates = new ArrayList<>();
     DayViewDecorator mSignInFlagDecorator;
     NoClickDayViewDecorator mNoClickDecorator;
     /**
@@ -59,12 +59,7 @@ public class SignInActivity extends MyActivity {
      * matches today with exact string equality, so only entries without zero padding (yyyy/M/d)
      * count as today.
      */
-    ArrayList<String> signInRecord;
-
-    public SignInActivity() {
-        mDates = new ArrayList<>();
-        signInRecord = new ArrayList<>();
-    }
+    ArrayList<String> signInRecord = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -295,9 +290,6 @@ public class SignInActivity extends MyActivity {
      * gives an empty header.
      */
     class ChineseWeekDayFormatter implements WeekDayFormatter {
-        public ChineseWeekDayFormatter() {
-
-        }
 
         @Override
         public CharSequence format(final int day) {

@@ -477,9 +477,8 @@ public class AddEbikeActivity extends MyActivity {
                                     .load(list)                                   //传人要压缩的图片列表
                                     .get();
                             for (int i = 0; i < compressImageFiles.size(); i++) {
-                                String s = compressImageFiles.get(i).getAbsolutePath();
-                                LogUtils.i("==============" + s);
                                 File file = compressImageFiles.get(i);
+                                LogUtils.i("==============" + file.getAbsolutePath());
                                 // An empty path still adds an "" entry. It counts toward the four,
                                 // so a slot's position keeps matching imagePaths.
                                 if (TextUtils.isEmpty(file.toString())) {
@@ -739,8 +738,7 @@ public class AddEbikeActivity extends MyActivity {
                 String qrCode = data.getStringExtra("TRANSMIT_STRING");
                 if (!TextUtils.isEmpty(qrCode)) {
                     String[] strings = qrCode.split("\n");
-                    String code = strings[0].replace("IMEI:", "").trim();
-                    etChipNum.setText(code);
+                    etChipNum.setText(strings[0].replace("IMEI:", "").trim());
                 }
             }
         }
@@ -841,8 +839,7 @@ public class AddEbikeActivity extends MyActivity {
             strFormat = "yyyy-MM-dd";
         try {
             SimpleDateFormat sdf = new SimpleDateFormat(strFormat);
-            String str = sdf.format(date);
-            return str;
+            return sdf.format(date);
         } catch (Exception e) {
         }
         return "";

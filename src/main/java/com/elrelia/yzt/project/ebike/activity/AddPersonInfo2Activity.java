@@ -348,8 +348,7 @@ public class AddPersonInfo2Activity extends MyActivity{
             LogUtils.i("反面信息");
             // The expiry date is all that is taken from the back side. It is what isTrue() checks
             // for that side.
-            String validDate = Objects.toString(result.getExpiryDate(), null);
-            idCardInfo.setValiDate(validDate);
+            idCardInfo.setValiDate(Objects.toString(result.getExpiryDate(), null));
             imagePaths[1] = filePath;
           }
         }
@@ -428,8 +427,7 @@ public class AddPersonInfo2Activity extends MyActivity{
   }
 
   public File getSaveFile(String nameStr) {
-    File file = new File(getFilesDir(), nameStr);
-    return file;
+    return new File(getFilesDir(), nameStr);
   }
 
   @Override

@@ -527,7 +527,7 @@ public class EbikeTrackActivity extends MyActivity {
     private void showDate(boolean STATUS_START) {
         final Dialog dataDialog = new Dialog(EbikeTrackActivity.this, R.style.MaterialDialogSheet);
         View loginView = LayoutInflater.from(EbikeTrackActivity.this).inflate(R.layout.dialog_home_data, null);
-        BanSlideViewPager vp_content = (BanSlideViewPager) loginView.findViewById(R.id.vp_content);
+        BanSlideViewPager vp_content = loginView.findViewById(R.id.vp_content);
         loginView.findViewById(R.id.rl_date).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -544,16 +544,16 @@ public class EbikeTrackActivity extends MyActivity {
                 vp_content.setCurrentItem(1);
             }
         });
-        TextView tv_year = (TextView) loginView.findViewById(R.id.tv_year);
-        TextView tv_month = (TextView) loginView.findViewById(R.id.tv_month);
-        TextView tv_day = (TextView) loginView.findViewById(R.id.tv_day);
-        TextView tv_hour = (TextView) loginView.findViewById(R.id.tv_hour);
-        TextView tv_min = (TextView) loginView.findViewById(R.id.tv_min);
+        TextView tv_year = loginView.findViewById(R.id.tv_year);
+        TextView tv_month = loginView.findViewById(R.id.tv_month);
+        TextView tv_day = loginView.findViewById(R.id.tv_day);
+        TextView tv_hour = loginView.findViewById(R.id.tv_hour);
+        TextView tv_min = loginView.findViewById(R.id.tv_min);
         // Starts the day label at today's day, zero-padded to two digits, e.g. 7 becomes "07".
         tv_day.setText(Calendar.getInstance().get(Calendar.DAY_OF_MONTH) < 10 ?
                 "0" + Calendar.getInstance().get(Calendar.DAY_OF_MONTH) :
                 String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)));
-        TextView tv_second = (TextView) loginView.findViewById(R.id.tv_second);
+        TextView tv_second = loginView.findViewById(R.id.tv_second);
         loginView.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -656,9 +656,8 @@ public class EbikeTrackActivity extends MyActivity {
                                 // The day is the last "-"-separated part of the picked date. If it
                                 // cannot be parsed, the day label is left unchanged, but the view
                                 // still moves to the time page.
-                                Integer d = Integer.valueOf(dateSplit[dateSplit.length - 1]);
-                                String s = d < 10 ? "0" + d : String.valueOf(d);
-                                tv_day.setText(s);
+                                Integer day = Integer.valueOf(dateSplit[dateSplit.length - 1]);
+                                tv_day.setText(day < 10 ? "0" + day : String.valueOf(day));
                             } catch (Exception e) {
                             }
                             // Picking a date jumps straight to the time page and moves the tab

@@ -135,9 +135,9 @@ public class PlatformNoticeActivity extends MyActivity {
 
         @Override
         protected void convert(@NonNull BaseViewHolder helper, ResponsePlatformNoticeEntity.PayloadBean item) {
-            TextView tvTitle= (TextView) helper.getView(R.id.tvTitle);
+            TextView tvTitle= helper.getView(R.id.tvTitle);
             tvTitle.setText(item.getTit());
-            TextView tvDate= (TextView) helper.getView(R.id.tvDate);
+            TextView tvDate= helper.getView(R.id.tvDate);
             tvDate.setText(item.getTime());
         }
     }
