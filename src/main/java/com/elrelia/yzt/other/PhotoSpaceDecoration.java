@@ -22,13 +22,13 @@ public final class PhotoSpaceDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, RecyclerView parent, @NonNull RecyclerView.State state) {
         int itemPosition = parent.getChildAdapterPosition(view);
         // The cast requires a GridLayoutManager; the span count is the number of columns.
-        int width = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
+        int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
         // With 3 columns, positions 2, 5 and 8 end a row and get a right gap.
-        if ((itemPosition + 1) % width == 0) {
+        if ((itemPosition + 1) % spanCount == 0) {
             outRect.right = mSpace;
         }
-        // Only the first row, positions 0 to width-1, gets a top gap.
-        if (itemPosition < width) {
+        // Only the first row, positions 0 to spanCount-1, gets a top gap.
+        if (itemPosition < spanCount) {
             outRect.top = mSpace;
         }
         outRect.bottom = mSpace;

@@ -469,7 +469,7 @@ public class AddEbikeActivity extends MyActivity {
                 .map(new Function<List<String>, ArrayList<String>>() {
                     @Override
                     public ArrayList<String> apply(@NonNull List<String> list) {
-                        ArrayList<String> bases = new ArrayList<>();
+                        ArrayList<String> objectKeys = new ArrayList<>();
                         try {
                             // This is reassigned on the io thread. onDestroy deletes whatever list
                             // is held here at that time.
@@ -482,7 +482,7 @@ public class AddEbikeActivity extends MyActivity {
                                 // An empty path still adds an "" entry. It counts toward the four,
                                 // so a slot's position keeps matching imagePaths.
                                 if (TextUtils.isEmpty(file.toString())) {
-                                    bases.add("");
+                                    objectKeys.add("");
                                     continue;
                                 }
                                 StringBuffer url = new StringBuffer();
@@ -496,7 +496,7 @@ public class AddEbikeActivity extends MyActivity {
                                 PutObjectRequest put = new PutObjectRequest("ossguanlin", url.toString(), file.getPath());
                                 try {
                                     AliOSSWrapper.sharedWrapper().getClient().putObject(put);
-                                    bases.add(url.toString());
+                                    objectKeys.add(url.toString());
                                 } catch (ClientException e) {
                                     // 本地异常如网络异常等
                                     e.printStackTrace();
@@ -508,27 +508,27 @@ public class AddEbikeActivity extends MyActivity {
                             }
                         } catch (Exception e) {
                         }
-                        return bases;
+                        return objectKeys;
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ArrayList<String>>() {
                     @Override
-                    public void accept(@NonNull ArrayList<String> strings) {
+                    public void accept(@NonNull ArrayList<String> objectKeys) {
                         // Submit reads exactly four keys by index, so any other count stops here.
                         // A failed upload is skipped with continue, and a compression error
                         // returns an empty list, so either one ends in this toast and clears the
                         // loading state.
-                        if (strings == null || strings.size() != 4) {
+                        if (objectKeys == null || objectKeys.size() != 4) {
                             toast("图片上传失败");
                             showComplete();
                         } else
-                            submit(strings, phone, chipNum, num, frameNum, batteryNum, engineNum);
+                            submit(objectKeys, phone, chipNum, num, frameNum, batteryNum, engineNum);
                     }
                 });
     }
 
-    private void submit(List<String> strings, String phone, String chipNum, String num, String frameNum, String batteryNum, String engineNum) {
+    private void submit(List<String> objectKeys, String phone, String chipNum, String num, String frameNum, String batteryNum, String engineNum) {
         // Operator details come from the user preferences stored under "SP_NAME_USER". A missing
         // entry is passed on as whatever SPHelper returns.
         String operatorCategory = SPHelper.getInstance("SP_NAME_USER").getString("SP_OPERATORCATEGORY");
@@ -537,7 +537,7 @@ public class AddEbikeActivity extends MyActivity {
         BaseAPi<RequestAddEbikeEntity> api = new BaseAPi<>("carIotCls", "addCar");
         api.addParams(new RequestAddEbikeEntity(nickname, policeId, phone, chipNum, province, area, city,
                 type, brand, color, wheelNum, operatorCategory, num, frameNum, batteryNum, engineNum,
-                date, strings.get(0), strings.get(1), strings.get(2), strings.get(3),
+                date, objectKeys.get(0), objectKeys.get(1), objectKeys.get(2), objectKeys.get(3),
                 idCardInfo.getName(), idCardInfo.getAddress(), idCardInfo.getNumber(), idCardInfo.getValiDate()));
         KalleRequest.post(api.toString(), cancelTag, new ResponseCallBack() {
             @Override
@@ -678,21 +678,19 @@ public class AddEbikeActivity extends MyActivity {
                 .setListener(new MenuDialog.OnListener<String>() {
 
                     @Override
-                    public void onSelected(BaseDialog dialog, int position, String type) {
-                        // The parameter type shadows the field, so fields are reached through
-                        // AddEbikeActivity.this.
+                    public void onSelected(BaseDialog dialog, int position, String item) {
                         if (currentItemType == 0) {
-                            AddEbikeActivity.this.type = type;
-                            tvType.setText(AddEbikeActivity.this.type);
+                            type = item;
+                            tvType.setText(type);
                         } else if (currentItemType == 1) {
-                            brand = type;
-                            tvBrand.setText(AddEbikeActivity.this.brand);
+                            brand = item;
+                            tvBrand.setText(brand);
                         } else if (currentItemType == 2) {
-                            color = type;
-                            tvColor.setText(AddEbikeActivity.this.color);
+                            color = item;
+                            tvColor.setText(color);
                         } else if (currentItemType == 3) {
-                            wheelNum = type;
-                            tvWheelNum.setText(AddEbikeActivity.this.wheelNum);
+                            wheelNum = item;
+                            tvWheelNum.setText(wheelNum);
                         }
 
                     }

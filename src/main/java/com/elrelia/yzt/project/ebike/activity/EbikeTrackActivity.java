@@ -524,37 +524,37 @@ public class EbikeTrackActivity extends MyActivity {
     }
 
     //    ---------------------------------------------------
-    private void showDate(boolean STATUS_START) {
+    private void showDate(boolean isStart) {
         final Dialog dataDialog = new Dialog(EbikeTrackActivity.this, R.style.MaterialDialogSheet);
-        View loginView = LayoutInflater.from(EbikeTrackActivity.this).inflate(R.layout.dialog_home_data, null);
-        BanSlideViewPager vp_content = loginView.findViewById(R.id.vp_content);
-        loginView.findViewById(R.id.rl_date).setOnClickListener(new View.OnClickListener() {
+        View dialogView = LayoutInflater.from(EbikeTrackActivity.this).inflate(R.layout.dialog_home_data, null);
+        BanSlideViewPager vp_content = dialogView.findViewById(R.id.vp_content);
+        dialogView.findViewById(R.id.rl_date).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                loginView.findViewById(R.id.view_date).setVisibility(View.VISIBLE);
-                loginView.findViewById(R.id.view_time).setVisibility(View.INVISIBLE);
+                dialogView.findViewById(R.id.view_date).setVisibility(View.VISIBLE);
+                dialogView.findViewById(R.id.view_time).setVisibility(View.INVISIBLE);
                 vp_content.setCurrentItem(0);
             }
         });
-        loginView.findViewById(R.id.rl_time).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.rl_time).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                loginView.findViewById(R.id.view_date).setVisibility(View.INVISIBLE);
-                loginView.findViewById(R.id.view_time).setVisibility(View.VISIBLE);
+                dialogView.findViewById(R.id.view_date).setVisibility(View.INVISIBLE);
+                dialogView.findViewById(R.id.view_time).setVisibility(View.VISIBLE);
                 vp_content.setCurrentItem(1);
             }
         });
-        TextView tv_year = loginView.findViewById(R.id.tv_year);
-        TextView tv_month = loginView.findViewById(R.id.tv_month);
-        TextView tv_day = loginView.findViewById(R.id.tv_day);
-        TextView tv_hour = loginView.findViewById(R.id.tv_hour);
-        TextView tv_min = loginView.findViewById(R.id.tv_min);
+        TextView tv_year = dialogView.findViewById(R.id.tv_year);
+        TextView tv_month = dialogView.findViewById(R.id.tv_month);
+        TextView tv_day = dialogView.findViewById(R.id.tv_day);
+        TextView tv_hour = dialogView.findViewById(R.id.tv_hour);
+        TextView tv_min = dialogView.findViewById(R.id.tv_min);
         // Starts the day label at today's day, zero-padded to two digits, e.g. 7 becomes "07".
         tv_day.setText(Calendar.getInstance().get(Calendar.DAY_OF_MONTH) < 10 ?
                 "0" + Calendar.getInstance().get(Calendar.DAY_OF_MONTH) :
                 String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)));
-        TextView tv_second = loginView.findViewById(R.id.tv_second);
-        loginView.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
+        TextView tv_second = dialogView.findViewById(R.id.tv_second);
+        dialogView.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A day label of "0" means no date has been chosen, so confirming is refused.
@@ -573,7 +573,7 @@ public class EbikeTrackActivity extends MyActivity {
                 sf.append(tv_hour.getText().toString().trim());
                 sf.append(tv_min.getText().toString().trim());
                 sf.append(tv_second.getText().toString().trim());
-                if (STATUS_START) {
+                if (isStart) {
 
                     // A start later than the current time is rejected.
                     if (DateUtils.isThanToday(sf.toString())) {
@@ -663,8 +663,8 @@ public class EbikeTrackActivity extends MyActivity {
                             // Picking a date jumps straight to the time page and moves the tab
                             // indicator to match.
                             vp_content.setCurrentItem(1);
-                            loginView.findViewById(R.id.view_date).setVisibility(View.INVISIBLE);
-                            loginView.findViewById(R.id.view_time).setVisibility(View.VISIBLE);
+                            dialogView.findViewById(R.id.view_date).setVisibility(View.INVISIBLE);
+                            dialogView.findViewById(R.id.view_time).setVisibility(View.VISIBLE);
                         }
                     });
                     container.addView(picker, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -709,7 +709,7 @@ public class EbikeTrackActivity extends MyActivity {
             }
         });
 
-        dataDialog.setContentView(loginView);
+        dataDialog.setContentView(dialogView);
         dataDialog.setCancelable(true);
         dataDialog.setCanceledOnTouchOutside(true);
         // Fills the screen width and 6/10 of its height, e.g. 2000 px tall gives 1200 px, anchored

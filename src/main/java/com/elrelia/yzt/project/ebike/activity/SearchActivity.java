@@ -113,16 +113,16 @@ public class SearchActivity extends MyActivity {
     private void search(String key) {
         // Tab position 0, 1, 2 becomes server search type 1, 2, 3. Any other position would send
         // 0.
-        int arg = 0;
+        int searchType = 0;
         if (currentSearchTagPositoin == 0) {
-            arg = 1;//车牌号
+            searchType = 1;//车牌号
         } else if (currentSearchTagPositoin == 1) {
-            arg = 2;//手机号
+            searchType = 2;//手机号
         } else if (currentSearchTagPositoin == 2) {
-            arg = 3;//名字
+            searchType = 3;//名字
         }
         BaseAPi api = new BaseAPi<>("carIotCls", "searchCar");
-        api.addParams(new RequestSeachEntity(user, arg, key, policeId));
+        api.addParams(new RequestSeachEntity(user, searchType, key, policeId));
         // The loading indicator is shown in onStart and dismissed in onEnd.
         KalleRequest.post(api.toString(), cancelTag, new ResponseCallBack() {
 
@@ -205,12 +205,12 @@ public class SearchActivity extends MyActivity {
         } else if (currentSearchTagPositoin == 2) {
             spSearchKey = "SP_SEARCH_NAME";
         }
-        String search_key = SPHelper.getInstance("SP_NAME_APP").getString(spSearchKey, "");
+        String history = SPHelper.getInstance("SP_NAME_APP").getString(spSearchKey, "");
         // History is one string with the newest entry first, joined by "&&". Example: stored
         // "B&&A" plus "C" gives "C&&B&&A". An empty store plus "A" gives "A&&". A key already
         // stored as an entry is not added again.
-        if (!Arrays.asList(search_key.split("&&")).contains(key)) {
-            StringBuffer sb = new StringBuffer(key).append("&&").append(search_key);
+        if (!Arrays.asList(history.split("&&")).contains(key)) {
+            StringBuffer sb = new StringBuffer(key).append("&&").append(history);
             SPHelper.getInstance("SP_NAME_APP").put(spSearchKey, sb.toString());
         }
     }
@@ -242,12 +242,12 @@ public class SearchActivity extends MyActivity {
             spSearchKey = "SP_SEARCH_NAME";
         }
 
-        String search_key = SPHelper.getInstance("SP_NAME_APP").getString(spSearchKey);
+        String history = SPHelper.getInstance("SP_NAME_APP").getString(spSearchKey);
 
-        if (!TextUtils.isEmpty(search_key)) {
+        if (!TextUtils.isEmpty(history)) {
             // The trailing empty piece after the final "&&" is dropped by split, and any other
             // empty pieces are skipped below.
-            String[] keys = search_key.split("&&");
+            String[] keys = history.split("&&");
             for (int i = 0; i < keys.length; i++) {
                 String key = keys[i];
                 if (!TextUtils.isEmpty(key)) {

@@ -78,9 +78,9 @@ public class ModifyPwdActivity extends MyActivity {
             return;
         }
         // The account value is read from the "SP_NAME_USER" preferences.
-        String phone=SPHelper.getInstance("SP_NAME_USER").getString("SP_NICKNAME");
+        String userName=SPHelper.getInstance("SP_NAME_USER").getString("SP_NICKNAME");
         BaseAPi<RequestModifyPwdEntity> baseAPi=new BaseAPi<>("userCls","editPass");
-        RequestModifyPwdEntity entity=new RequestModifyPwdEntity(phone,oldPwd,newPwd);
+        RequestModifyPwdEntity entity=new RequestModifyPwdEntity(userName,oldPwd,newPwd);
         baseAPi.addParams(entity);
         KalleRequest.post(baseAPi.toString(), cancelTag, new ResponseCallBack() {
             @Override
