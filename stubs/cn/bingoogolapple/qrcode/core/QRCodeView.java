@@ -41,7 +41,6 @@ public class QRCodeView extends FrameLayout implements SurfaceHolder.Callback, C
 
     private final SurfaceView surfaceView;
     private final MultiFormatReader reader = new MultiFormatReader();
-    private Map<DecodeHintType, Object> hints;
     private Delegate delegate;
     private Camera camera;
     private boolean surfaceReady;
@@ -106,11 +105,12 @@ public class QRCodeView extends FrameLayout implements SurfaceHolder.Callback, C
 
     /** Limits decoding to the type's formats; extra zxing hints may be given. */
     public void setType(BarcodeType type, Map<DecodeHintType, Object> hintMap) {
-        hints = new EnumMap<>(DecodeHintType.class);
+        Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
         if (hintMap != null) {
             hints.putAll(hintMap);
         }
         hints.put(DecodeHintType.POSSIBLE_FORMATS, Arrays.asList(type.formats));
+        reader.setHints(hints);
     }
 
     /** Starts spotting (no scan box is drawn here). */
@@ -170,7 +170,7 @@ public class QRCodeView extends FrameLayout implements SurfaceHolder.Callback, C
                 0, 0, size.width, size.height, false);
         Result result;
         try {
-            result = reader.decode(new BinaryBitmap(new HybridBinarizer(source)), hints);
+            result = reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
         } catch (ReaderException e) {
             return;
         }

@@ -69,11 +69,9 @@ public class OCR {
                 }
                 List<String> lines = readLines(new File(image.getPath() + ".txt"));
                 if (IDCardParams.ID_CARD_SIDE_BACK.equals(params.getIdCardSide())) {
-                    listener.onResult(new IDCardResult(word(lines, -1), word(lines, -1), word(lines, -1),
-                            word(lines, 0)));
+                    listener.onResult(new IDCardResult(null, null, null, word(lines, 0)));
                 } else {
-                    listener.onResult(new IDCardResult(word(lines, 0), word(lines, 1), word(lines, 2),
-                            word(lines, -1)));
+                    listener.onResult(new IDCardResult(word(lines, 0), word(lines, 1), word(lines, 2), null));
                 }
             }
         });
@@ -97,8 +95,8 @@ public class OCR {
         return lines;
     }
 
-    /** Line {@code index} as a Word; null when there is no such line (index -1: not on this side). */
+    /** Line {@code index} as a Word; null when there is no such line. */
     private static Word word(List<String> lines, int index) {
-        return index >= 0 && index < lines.size() ? new Word(lines.get(index)) : null;
+        return index < lines.size() ? new Word(lines.get(index)) : null;
     }
 }

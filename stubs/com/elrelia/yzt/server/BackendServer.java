@@ -232,7 +232,7 @@ public final class BackendServer {
             }
             case "carIotCls/getCinfoById": {
                 JsonObject bike = find(bikes, "cid", String.valueOf(Integer.parseInt(req(p, "cid"))));
-                if (bike != null) payload.add(pick(bike, "cid", "cph", "lx", "pinPai", "ys", "bx", "clsl", "djrq", "shzt"));
+                if (bike != null) payload.add(pick(bike, "cph", "lx", "pinPai", "ys", "bx", "clsl", "djrq", "shzt"));
                 break;
             }
             case "carIotCls/addCar": {

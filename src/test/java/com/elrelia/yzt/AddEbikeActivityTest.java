@@ -55,12 +55,11 @@ public class AddEbikeActivityTest extends AppTestCase {
     }
 
     private String text(int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a, id);
     }
 
     private void click(int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(a, id);
     }
 
     private void submitExpect(String toast) {

@@ -45,8 +45,7 @@ public class AddPersonInfoTest extends AppTestCase {
     }
 
     private void click(int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(a, id);
     }
 
     private void submitExpect(int toast) {

@@ -1,7 +1,9 @@
 package com.elrelia.yzt;
 
+import android.app.Activity;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.elrelia.yzt.server.BackendServer;
 import com.elrelia.yzt.utils.SPHelper;
@@ -62,6 +64,16 @@ public abstract class AppTestCase {
         user.put("SP_USERTYPE", userType);
         user.put("SP_POLICEID", policeId);
         user.put("SP_OPERATORCATEGORY", "");
+    }
+
+    /** Clicks, then lets the click debouncer enable clicks again. */
+    protected static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /**

@@ -50,12 +50,11 @@ public class EbikeTrackActivityTest extends AppTestCase {
     }
 
     private void click(int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity, id);
     }
 
     private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity, id);
     }
 
     private static String day(int daysAgo) {

@@ -1,7 +1,6 @@
 package com.elrelia.yzt;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -40,8 +39,7 @@ public class SearchActivityTest extends AppTestCase {
     }
 
     private void click(int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity, id);
     }
 
     /** Types the key and presses the keyboard's search action. */

@@ -72,10 +72,6 @@ public abstract class MyLazyFragment<A extends MyActivity> extends Fragment {
         startActivity(new Intent(getActivity(), cls));
     }
 
-    public void toast(CharSequence text) {
-        ToastUtils.show(text);
-    }
-
     public void toast(@StringRes int id) {
         ToastUtils.show(id);
     }

@@ -1,7 +1,6 @@
 package com.elrelia.yzt.ui.dialog;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import com.elrelia.base.BaseDialog;
 import com.elrelia.yzt.R;
@@ -25,11 +24,10 @@ public final class ConfirmIDCardInfoDialog {
 
         public Builder setIDCardInfo(IDCardInfo info) {
             Context context = getContext();
-            ((TextView) findViewById(R.id.tv_dialog_idcard_name)).setText(context.getString(R.string.dialog_idcard_name, info.getName()));
-            ((TextView) findViewById(R.id.tv_dialog_idcard_address)).setText(context.getString(R.string.dialog_idcard_address, info.getAddress()));
-            ((TextView) findViewById(R.id.tv_dialog_idcard_number)).setText(context.getString(R.string.dialog_idcard_number, info.getNumber()));
-            ((TextView) findViewById(R.id.tv_dialog_idcard_validity)).setText(context.getString(R.string.dialog_idcard_validity, info.getValiDate()));
-            return this;
+            setText(R.id.tv_dialog_idcard_name, context.getString(R.string.dialog_idcard_name, info.getName()));
+            setText(R.id.tv_dialog_idcard_address, context.getString(R.string.dialog_idcard_address, info.getAddress()));
+            setText(R.id.tv_dialog_idcard_number, context.getString(R.string.dialog_idcard_number, info.getNumber()));
+            return setText(R.id.tv_dialog_idcard_validity, context.getString(R.string.dialog_idcard_validity, info.getValiDate()));
         }
 
         public Builder setOnConfirmClcikListener(OnConfirmClcikListener listener) {

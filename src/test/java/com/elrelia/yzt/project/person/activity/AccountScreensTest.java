@@ -35,15 +35,6 @@ public class AccountScreensTest extends AppTestCase {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static void assertToast(Object expected) {
         String text = expected instanceof Integer ? RuntimeEnvironment.getApplication().getString((Integer) expected) : (String) expected;
         assertEquals(text, ShadowToast.getTextOfLatestToast());
